@@ -1,0 +1,18 @@
+// Stand-in for the Minecraft server's Bukkit API: a chat colour prints as the section sign and its code.
+package org.bukkit;
+
+public enum ChatColor {
+	DARK_RED('4'), GOLD('6'), GRAY('7'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), YELLOW(
+			'e'), WHITE('f'), BOLD('l'), ITALIC('o');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return "\u00A7" + code;
+	}
+}
