@@ -52,7 +52,7 @@ public class Server {
 
 	/** Runs a typed command line, with or without its slash, if plugin.yml names the command. */
 	public void dispatchCommand(CommandSender sender, String line) {
-		String[] words = line.replaceFirst("^/", "").trim().split(" +");
+		String[] words = line.trim().replaceFirst("^/", "").split(" +");
 		for (String name : commands.keySet()) {
 			if (name.equalsIgnoreCase(words[0])) {
 				plugin.onCommand(sender, new Command(name), words[0],
