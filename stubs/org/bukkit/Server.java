@@ -5,6 +5,7 @@ package org.bukkit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -29,6 +30,7 @@ import org.yaml.snakeyaml.Yaml;
 public class Server {
 	private final PluginManager pluginManager = new PluginManager();
 	private final List<Player> players = new ArrayList<>();
+	private final Map<String, Player> known = new HashMap<>();
 	private JavaPlugin plugin;
 	private Map<String, Object> commands;
 
@@ -82,8 +84,9 @@ public class Server {
 		}
 	}
 
+	/** A player who joins again keeps its operator status, permissions and inventory. */
 	public Player join(String name) {
-		Player player = new Player(this, name);
+		Player player = known.computeIfAbsent(name.toLowerCase(), key -> new Player(this, name));
 		players.add(player);
 		PlayerJoinEvent event = new PlayerJoinEvent(player, name + " joined the game.");
 		pluginManager.callEvent(event);
