@@ -36,7 +36,7 @@ public class Server {
 
 	/** Reads plugin.yml from the class path, creates the class its main names and enables it. */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin load() throws ReflectiveOperationException {
+	public void load() throws ReflectiveOperationException {
 		Map<String, Object> description = new Yaml().load(Server.class
 				.getResourceAsStream("/plugin.yml"));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main"))
@@ -45,7 +45,6 @@ public class Server {
 		commands = (Map<String, Object>) description.get("commands");
 		Bukkit.setServer(this);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	public void shutdown() {
