@@ -51,13 +51,19 @@ public class Server {
 		plugin.onDisable();
 	}
 
-	/** Runs a typed command line, with or without its slash, if plugin.yml names the command. */
+	/**
+	 * Runs a typed command line, with or without its slash, if plugin.yml names the command. When
+	 * onCommand returns false, the sender gets the command's usage, which plugin.yml leaves at its
+	 * default of "/" and the name.
+	 */
 	public void dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.trim().replaceFirst("^/", "").split(" +");
 		for (String name : commands.keySet()) {
 			if (name.equalsIgnoreCase(words[0])) {
-				plugin.onCommand(sender, new Command(name), words[0],
-						Arrays.copyOfRange(words, 1, words.length));
+				if (!plugin.onCommand(sender, new Command(name), words[0],
+						Arrays.copyOfRange(words, 1, words.length))) {
+					sender.sendMessage("/" + name);
+				}
 				return;
 			}
 		}

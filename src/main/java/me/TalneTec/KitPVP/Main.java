@@ -66,7 +66,7 @@ public class Main extends JavaPlugin implements Listener {
 	/**
 	 * Dispatches on cmd.getName(), compared case-insensitively, rather than on the typed label.
 	 * Each block refuses non-player senders because it reads or changes a player's inventory.
-	 * Every path returns false.
+	 * Every path returns true, so the server never adds the usage line.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
@@ -874,7 +874,7 @@ public class Main extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 	@EventHandler
