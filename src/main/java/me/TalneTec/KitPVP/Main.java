@@ -226,7 +226,7 @@ public class Main extends JavaPlugin implements Listener {
 				} else if (args.length == 1) {
 					player.sendMessage(ChatColor.RED
 							+ "Error: Too many arguments. Please use "
-							+ ChatColor.WHITE + "/kitpvp");
+							+ ChatColor.WHITE + "/kits");
 				}
 			}
 		}
@@ -890,7 +890,7 @@ public class Main extends JavaPlugin implements Listener {
 								+ " joined.");
 		player.sendMessage(ChatColor.RED + ""
 				+ ChatColor.BOLD + "[KitPVP] " + ChatColor.WHITE
-				+ "Welcome " + e.getPlayer().getName() + "to KitPVP");
+				+ "Welcome " + e.getPlayer().getName() + " to KitPVP");
 		// This only checks whether a player with this hard-coded name is online, and the credit
 		// line differs by that alone.
 		if (Bukkit.getPlayerExact("kit_author") != null) {
