@@ -234,10 +234,10 @@ public class Main extends JavaPlugin implements Listener {
 			if (player == null) {
 				sender.sendMessage("This command can only be run by a player.");
 			} else {
-				if (args.length == 0) {
+				if (args.length <= 1) {
 					// Either the permission node or operator status is enough to take the kit.
-					if (player.hasPermission("kitpvp.kit.pvp") == true
-							|| player.isOp() == true) {
+					if (args.length == 0 && (player.hasPermission("kitpvp.kit.pvp") == true
+							|| player.isOp() == true)) {
 
 						// The try only guards the sleep's InterruptedException. An interruption is
 						// ignored and the kit is still handed out.
@@ -359,9 +359,9 @@ public class Main extends JavaPlugin implements Listener {
 			if (player == null) {
 				sender.sendMessage("This command can only be run by a player.");
 			} else {
-				if (args.length == 0) {
-					if (player.hasPermission("kitpvp.kit.heavy") == true
-							|| player.isOp() == true) {
+				if (args.length <= 1) {
+					if (args.length == 0 && (player.hasPermission("kitpvp.kit.heavy") == true
+							|| player.isOp() == true)) {
 
 						try {
 							player.getInventory().clear();
@@ -483,9 +483,9 @@ public class Main extends JavaPlugin implements Listener {
 			if (player == null) {
 				sender.sendMessage("This command can only be run by a player.");
 			} else {
-				if (args.length == 0) {
-					if (player.hasPermission("kitpvp.kit.archer") == true
-							|| player.isOp() == true) {
+				if (args.length <= 1) {
+					if (args.length == 0 && (player.hasPermission("kitpvp.kit.archer") == true
+							|| player.isOp() == true)) {
 
 						try {
 							player.getInventory().clear();
@@ -596,9 +596,9 @@ public class Main extends JavaPlugin implements Listener {
 			if (player == null) {
 				sender.sendMessage("This command can only be run by a player.");
 			} else {
-				if (args.length == 0) {
-					if (player.hasPermission("kitpvp.kit.knight") == true
-							|| player.isOp() == true) {
+				if (args.length <= 1) {
+					if (args.length == 0 && (player.hasPermission("kitpvp.kit.knight") == true
+							|| player.isOp() == true)) {
 
 						try {
 							player.getInventory().clear();
@@ -731,9 +731,9 @@ public class Main extends JavaPlugin implements Listener {
 			if (player == null) {
 				sender.sendMessage("This command can only be run by a player.");
 			} else {
-				if (args.length == 0) {
-					if (player.hasPermission("kitpvp.extra.refill") == true
-							|| player.isOp() == true) {
+				if (args.length <= 1) {
+					if (args.length == 0 && (player.hasPermission("kitpvp.extra.refill") == true
+							|| player.isOp() == true)) {
 
 						// Unlike the kit commands, refill does not clear the inventory or effects.
 						// It only swaps empty bowls for soup.
@@ -821,10 +821,10 @@ public class Main extends JavaPlugin implements Listener {
 			if (player == null) {
 				sender.sendMessage("This command can only be run by a player.");
 			} else {
-				if (args.length == 0) {
+				if (args.length <= 1) {
 					{
-						if (player.hasPermission("kitpvp.extra.ci") == true
-								|| player.isOp() == true) {
+						if (args.length == 0 && (player.hasPermission("kitpvp.extra.ci") == true
+								|| player.isOp() == true)) {
 
 							// This is the same reset the kit commands do, without giving anything
 							// back. The player is left with empty inventory and armor and none of
