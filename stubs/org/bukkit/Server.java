@@ -119,7 +119,7 @@ public class Server {
 	/** The held stack leaves the inventory unless a handler cancels the drop. */
 	public PlayerDropItemEvent drop(Player player) {
 		PlayerInventory inventory = player.getInventory();
-		PlayerDropItemEvent event = new PlayerDropItemEvent(player, inventory.getItemInHand());
+		PlayerDropItemEvent event = new PlayerDropItemEvent(player);
 		pluginManager.callEvent(event);
 		if (!event.isCancelled()) {
 			inventory.setItemInHand(null);

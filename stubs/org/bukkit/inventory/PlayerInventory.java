@@ -31,10 +31,6 @@ public class PlayerInventory extends Inventory {
 		armor[3] = boots;
 	}
 
-	public int getHeldItemSlot() {
-		return heldItemSlot;
-	}
-
 	public void setHeldItemSlot(int slot) {
 		heldItemSlot = slot;
 	}

@@ -2,19 +2,12 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 
 public class PlayerDropItemEvent extends PlayerEvent {
-	private final ItemStack itemDrop;
 	private boolean cancelled;
 
-	public PlayerDropItemEvent(Player player, ItemStack itemDrop) {
+	public PlayerDropItemEvent(Player player) {
 		super(player);
-		this.itemDrop = itemDrop;
-	}
-
-	public ItemStack getItemDrop() {
-		return itemDrop;
 	}
 
 	public boolean isCancelled() {
