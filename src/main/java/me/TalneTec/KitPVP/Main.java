@@ -822,53 +822,51 @@ public class Main extends JavaPlugin implements Listener {
 				sender.sendMessage("This command can only be run by a player.");
 			} else {
 				if (args.length <= 1) {
-					{
-						if (args.length == 0 && (player.hasPermission("kitpvp.extra.ci") == true
-								|| player.isOp() == true)) {
+					if (args.length == 0 && (player.hasPermission("kitpvp.extra.ci") == true
+							|| player.isOp() == true)) {
 
-							// This is the same reset the kit commands do, without giving anything
-							// back. The player is left with empty inventory and armor and none of
-							// the four kit effects.
-							player.getInventory().clear();
-							player.getInventory().setHelmet(null);
-							player.getInventory().setChestplate(null);
-							player.getInventory().setLeggings(null);
-							player.getInventory().setBoots(null);
+						// This is the same reset the kit commands do, without giving anything
+						// back. The player is left with empty inventory and armor and none of
+						// the four kit effects.
+						player.getInventory().clear();
+						player.getInventory().setHelmet(null);
+						player.getInventory().setChestplate(null);
+						player.getInventory().setLeggings(null);
+						player.getInventory().setBoots(null);
 
-							if (player.hasPotionEffect(PotionEffectType.SLOW)) {
-								player.removePotionEffect(PotionEffectType.SLOW);
-							}
-							if (player
-									.hasPotionEffect(PotionEffectType.INCREASE_DAMAGE)) {
-								player.removePotionEffect(PotionEffectType.INCREASE_DAMAGE);
-							}
-							if (player
-									.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE)) {
-								player.removePotionEffect(PotionEffectType.DAMAGE_RESISTANCE);
-							}
-							if (player.hasPotionEffect(PotionEffectType.SPEED)) {
-								player.removePotionEffect(PotionEffectType.SPEED);
-							}
+						if (player.hasPotionEffect(PotionEffectType.SLOW)) {
+							player.removePotionEffect(PotionEffectType.SLOW);
+						}
+						if (player
+								.hasPotionEffect(PotionEffectType.INCREASE_DAMAGE)) {
+							player.removePotionEffect(PotionEffectType.INCREASE_DAMAGE);
+						}
+						if (player
+								.hasPotionEffect(PotionEffectType.DAMAGE_RESISTANCE)) {
+							player.removePotionEffect(PotionEffectType.DAMAGE_RESISTANCE);
+						}
+						if (player.hasPotionEffect(PotionEffectType.SPEED)) {
+							player.removePotionEffect(PotionEffectType.SPEED);
+						}
+						player.sendMessage(ChatColor.RED
+								+ ""
+								+ ChatColor.BOLD
+								+ "[KitPVP] "
+								+ ChatColor.DARK_RED
+								+ "You have cleared your kit selection.");
+					} else {
+						if (args.length == 1) {
+							player.sendMessage(ChatColor.RED
+									+ "Error: Not too many arguments. Please use "
+									+ ChatColor.WHITE + "/ci");
+						} else {
 							player.sendMessage(ChatColor.RED
 									+ ""
 									+ ChatColor.BOLD
 									+ "[KitPVP] "
 									+ ChatColor.DARK_RED
-									+ "You have cleared your kit selection.");
-						} else {
-							if (args.length == 1) {
-								player.sendMessage(ChatColor.RED
-										+ "Error: Not too many arguments. Please use "
-										+ ChatColor.WHITE + "/ci");
-							} else {
-								player.sendMessage(ChatColor.RED
-										+ ""
-										+ ChatColor.BOLD
-										+ "[KitPVP] "
-										+ ChatColor.DARK_RED
-										+ "Sorry but you do not have the required permissions for that! "
-										+ ChatColor.WHITE + "(kitpvp.extra.ci)");
-							}
+									+ "Sorry but you do not have the required permissions for that! "
+									+ ChatColor.WHITE + "(kitpvp.extra.ci)");
 						}
 					}
 				}
@@ -936,7 +934,7 @@ public class Main extends JavaPlugin implements Listener {
 
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onEntityDeath(EntityDeathEvent event) {
-		if ((event.getEntity() instanceof Player)) {
+		if (event.getEntity() instanceof Player) {
 			Player player = (Player) event.getEntity();
 			if (player.hasPermission("kitpvp.extra.nodeathdrop") == true) {
 				if (!event.getDrops().isEmpty()) {
