@@ -678,27 +678,27 @@ public class Main extends JavaPlugin implements Listener {
 						// Each armor piece comes from a numeric id with the same enchantment id
 						// and level. Each addEnchantment call can throw under the same rule as the
 						// sword, which would leave the later pieces unset.
-						ItemStack myItem1 = new ItemStack(310);
-						Enchantment myEnchantment1 = new EnchantmentWrapper(0);
-						myItem1.addEnchantment(myEnchantment1, 1);
-						player.getInventory().setHelmet(new ItemStack(myItem1));
-						ItemStack myItem11 = new ItemStack(311);
-						Enchantment myEnchantment11 = new EnchantmentWrapper(0);
-						myItem11.addEnchantment(myEnchantment11, 1);
+						ItemStack helmet = new ItemStack(310);
+						Enchantment helmetEnchantment = new EnchantmentWrapper(0);
+						helmet.addEnchantment(helmetEnchantment, 1);
+						player.getInventory().setHelmet(new ItemStack(helmet));
+						ItemStack chestplate = new ItemStack(311);
+						Enchantment chestplateEnchantment = new EnchantmentWrapper(0);
+						chestplate.addEnchantment(chestplateEnchantment, 1);
 						player.getInventory().setChestplate(
-								new ItemStack(myItem11));
-						ItemStack myItem111 = new ItemStack(312);
-						Enchantment myEnchantment111 = new EnchantmentWrapper(
+								new ItemStack(chestplate));
+						ItemStack leggings = new ItemStack(312);
+						Enchantment leggingsEnchantment = new EnchantmentWrapper(
 								0);
-						myItem111.addEnchantment(myEnchantment111, 1);
+						leggings.addEnchantment(leggingsEnchantment, 1);
 						player.getInventory().setLeggings(
-								new ItemStack(myItem111));
-						ItemStack myItem1111 = new ItemStack(313);
-						Enchantment myEnchantment1111 = new EnchantmentWrapper(
+								new ItemStack(leggings));
+						ItemStack boots = new ItemStack(313);
+						Enchantment bootsEnchantment = new EnchantmentWrapper(
 								0);
-						myItem1111.addEnchantment(myEnchantment1111, 1);
+						boots.addEnchantment(bootsEnchantment, 1);
 						player.getInventory()
-								.setBoots(new ItemStack(myItem1111));
+								.setBoots(new ItemStack(boots));
 						player.sendMessage(ChatColor.RED
 								+ ""
 								+ ChatColor.BOLD
